@@ -8,6 +8,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
@@ -36,9 +37,7 @@ public class EditorListener implements Listener {
 
             RenameManager.set(player, slot);
 
-            // This is a 27-slot chest, not an anvil, so RenameListener's ANVIL check never matches
-            // it.
-            Inventory anvil = Bukkit.createInventory(null, 27, "Renommer bouton");
+            Inventory anvil = Bukkit.createInventory(null, InventoryType.ANVIL, "Renommer bouton");
             player.openInventory(anvil);
 
         }
