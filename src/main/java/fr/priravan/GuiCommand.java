@@ -63,10 +63,10 @@ public class GuiCommand implements CommandExecutor {
             }
 
             try {
-                // On an IO failure the trace is printed but the success message is still sent.
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
+                return true;
             }
 
             player.sendMessage("§aLe GUI \"" + args[1] + "\" a été créé !");
@@ -141,6 +141,7 @@ public class GuiCommand implements CommandExecutor {
                 config.save(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                return true;
             }
 
             player.sendMessage("§aEvent TP ajouté au bouton " + slot + " !");
@@ -181,6 +182,7 @@ public class GuiCommand implements CommandExecutor {
                 config.save(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                return true;
             }
 
             player.sendMessage("§aBouton " + slot + " supprimé !");

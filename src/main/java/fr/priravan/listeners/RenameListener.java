@@ -2,11 +2,13 @@ package fr.priravan.listeners;
 
 import fr.priravan.gui.RenameManager;
 
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.inventory.ItemStack;
 
 public class RenameListener implements Listener {
 
@@ -22,8 +24,10 @@ public class RenameListener implements Listener {
 
         if (event.getSlot() != 2) return;
 
-        // getCurrentItem can be null or have no meta if slot 2 is empty, which would throw here.
-        String name = event.getCurrentItem().getItemMeta().getDisplayName();
+        ItemStack item = event.getCurrentItem();
+        if (item == null || item.getType() == Material.AIR) return;
+
+        String name = item.getItemMeta().getDisplayName();
 
         player.sendMessage("§aBouton renommé en §f" + name);
 
